@@ -13,7 +13,7 @@ import com.AW.FillBlock.UnityPlayerActivity;
 import java.lang.ref.WeakReference;
 
 /**
- * Static entry points for ad requests. The handler dispatches on the static AdsType, not on
+ * Static entry points for ad requests. The handler dispatches on each message's own type,
  * msg.what.
  */
 public class AdsManager {
@@ -62,10 +62,13 @@ public class AdsManager {
     }
 
     /**
-     * 删除Banner广告，仅记录日志
+     * 删除Banner广告
      */
     public static void oppenCLOSE_BANNER() {
         Log.e("oppenCLOSE_BANNER", "1");
+        if (BannerExpressActivity.mBannerContainerLayout != null) {
+            BannerExpressActivity.mBannerContainerLayout.removeAllViews();
+        }
 
     }
     /**
@@ -76,10 +79,11 @@ public class AdsManager {
         InteractionExpressActivity.onShowBanner();
     }
     /**
-     * 视频广告，仅记录日志
+     * 视频广告 RewardVideo_AD
      */
     public static void oppenADS_VIDEO() {
         Log.e("oppenADS_VIDEO", "1");
+        RewardVideo_AD.showvido();
     }
 
     public static void oppenADS_Full_VIDEO() {
@@ -126,9 +130,7 @@ public class AdsManager {
         @Override
         public void handleMessage(Message msg) {
 
-            // Reads the static AdsType at handling time. If two sendAds calls are queued before
-            // handling, both messages act on the last type set.
-            switch (AdsType) {
+            switch (ADS_TYPE.values()[msg.what]) {
                 case ADS_NATIVE:
                     oppenADS_NATIVE();
                     break;
