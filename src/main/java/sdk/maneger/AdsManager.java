@@ -51,8 +51,8 @@ public class AdsManager {
         Log.e("oppenBanner", "1");
         BannerExpressActivity.onShowBanner();
 
-        // Every call schedules itself again 40 s later, so the loop never ends. Each extra call,
-        // for example sendAds with type 0, starts another parallel loop.
+        // Every call schedules itself again 40 s later, so the loop never ends. Only adsInit starts
+        // it; a banner request shows one banner without starting another loop.
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -138,7 +138,7 @@ public class AdsManager {
                     oppenADS_CLOSE_NATIVE();
                     break;
                 case ADS_OPEN_BANNER:
-                    oppenBanner();
+                    BannerExpressActivity.onShowBanner();
                     break;
 
                 case ADS_CLOSE_BANNER:

@@ -61,8 +61,8 @@ public class BannerExpressActivity {
             @Override
             public void rdView(ViewGroup view) {
                 super.rdView(view);
-                // The container is created once and reused. Every later banner view is appended to
-                // the same container.
+                // The container is created once and reused. Each new banner view replaces the one
+                // before it.
                 if(mBannerContainerLayout==null){
                     mBannerContainerLayout = new RelativeLayout(UnityPlayerActivity.activity);
                     // A square box half the screen width on each side, placed at top center. For
@@ -71,6 +71,7 @@ public class BannerExpressActivity {
                     layoutContainer.gravity = Gravity.CENTER_HORIZONTAL | Gravity.TOP;
                     UnityPlayerActivity.activity.addContentView(mBannerContainerLayout, layoutContainer);
                 }
+                mBannerContainerLayout.removeAllViews();
                 mBannerContainerLayout.addView(view);
             }
 

@@ -39,13 +39,13 @@ public class InteractionExpressActivity {
      * Loads an interstitial and shows it once loading succeeds.
      */
     public static void onShowBanner() {
-        interView = new InterView();
+        // This local shadows the static interView field, so each callback shows its own view.
+        final InterView interView = new InterView();
+        InteractionExpressActivity.interView = interView;
         interView.setInterface(UnityPlayerActivity.activity, new RDInterface() {
             @Override
             public void onLoadSuccess() {
                 super.onLoadSuccess();
-                // Reads the static interView. A second call before the first load finishes
-                // replaces it, so the first callback shows the newer view.
                 interView.show();
 
             }

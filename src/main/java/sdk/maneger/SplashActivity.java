@@ -16,7 +16,7 @@ import com.adsdk.plugin.ww.sdk.Interfaces.RDInterface;
 import com.adsdk.plugin.ww.sdk.rds.SplashView;
 
 /**
- * Full-screen splash ad. The screen closes only when the ad reports onClose.
+ * Full-screen splash ad. The screen closes only when the ad reports onClose or onError.
  */
 public class SplashActivity extends Activity {
 
@@ -45,6 +45,12 @@ public class SplashActivity extends Activity {
             @Override
             public void onClose() {
                 super.onClose();
+                SplashActivity.this.finish();
+            }
+
+            @Override
+            public void onError(String error) {
+                super.onError(error);
                 SplashActivity.this.finish();
             }
 

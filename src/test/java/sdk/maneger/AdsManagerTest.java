@@ -2,6 +2,7 @@ package sdk.maneger;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -9,21 +10,31 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.AW.FillBlock.UnityPlayerActivity;
+import com.adsdk.plugin.ww.sdk.Interfaces.RDInterface;
+import com.adsdk.plugin.ww.sdk.rds.RDView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -78,11 +89,13 @@ public class AdsManagerTest {
         assertEquals(half, params.height);
         assertEquals(Gravity.TOP | Gravity.CENTER_HORIZONTAL, params.gravity);
         assertEquals(1, box.getChildCount());
-        assertEquals("AD", word((ViewGroup) box.getChildAt(0)));
+        View first = box.getChildAt(0);
+        assertEquals("AD", word((ViewGroup) first));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(40));
         assertSame(box, BannerExpressActivity.mBannerContainerLayout);
-        assertEquals(2, box.getChildCount());
+        assertEquals(1, box.getChildCount());
+        assertNotSame(first, box.getChildAt(0));
     }
 
     @Test
@@ -101,12 +114,34 @@ public class AdsManagerTest {
         assertTrue(splash.isFinishing());
     }
 
+    /** An ad service with no fill: every load fails. */
+    @Implements(RDView.class)
+    public static class NoFill {
+        @RealObject
+        RDView ad;
+
+        @Implementation
+        protected void load() {
+            ReflectionHelpers.<RDInterface>getField(ad, "rdInterface").onError("no fill");
+        }
+    }
+
+    @Test
+    @Config(shadows = NoFill.class)
+    public void splashThatFailsToLoadFinishes() {
+        assertTrue(Robolectric.buildActivity(SplashActivity.class, splashIntent).setup().get().isFinishing());
+    }
+
     @Test
     public void bannerShowsAndCloseBannerEmptiesTheBox() {
         send(0);
         assertEquals(1, BannerExpressActivity.mBannerContainerLayout.getChildCount());
         send(1);
         assertEquals(0, BannerExpressActivity.mBannerContainerLayout.getChildCount());
+
+        // The request starts no loop of its own: only the one from the start runs, at 20, 60 and 100 s.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(100));
+        assertEquals(3, ShadowLog.getLogsForTag("oppenBanner").size());
     }
 
     @Test
@@ -170,8 +205,30 @@ public class AdsManagerTest {
         assertNull(BannerExpressActivity.mBannerContainerLayout);
     }
 
+    /** A target that creates its view but handles no keys. */
+    public static class NoKeys {
+        public View createView(android.app.Activity screen) {
+            return new View(screen);
+        }
+
+        public void onCreate(android.app.Activity screen, Bundle savedInstanceState) {
+        }
+    }
+
+    private static android.app.Activity adScreenFor(String classPath) {
+        new com.adsdk.plugin.ww.sdk.views.Activity(classPath);
+        return Robolectric.buildActivity(com.adsdk.plugin.ww.sdk.views.Activity.class).setup().get();
+    }
+
     @Test
-    public void adScreenWithNoClassNamedFinishesAtOnce() {
+    public void adScreenWithoutAUsableTargetLetsTheUserLeave() {
         assertTrue(Robolectric.buildActivity(com.adsdk.plugin.ww.sdk.views.Activity.class).create().get().isFinishing());
+        assertTrue(adScreenFor("sdk.maneger.NoSuchAd").isFinishing());
+
+        android.app.Activity screen = adScreenFor(NoKeys.class.getName());
+        assertFalse(screen.isFinishing());
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(screen.isFinishing());
     }
 }

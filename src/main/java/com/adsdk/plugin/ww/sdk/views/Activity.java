@@ -69,9 +69,9 @@ public class Activity extends android.app.Activity {
             method = cls.getMethod("onCreate", android.app.Activity.class, Bundle.class);
             method.invoke(activity, this,savedInstanceState);
         } catch (Exception e) {
-            // Errors are only printed. The screen stays open with whatever content was already
-            // set.
+            // Errors are printed, and the screen closes instead of staying open without a target.
             e.printStackTrace();
+            finish();
         }
     }
 
@@ -85,9 +85,9 @@ public class Activity extends android.app.Activity {
             return (boolean) method.invoke(activity, new Object[]{keyCode});
         } catch (Exception e) {
             e.printStackTrace();
-            // Without a usable target handler, Back and Home are reported as handled. Every other
-            // key gets the default handling.
-            if (keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_HOME)
+            // Without a usable target handler, Home is reported as handled. Every other key, Back
+            // included, gets the default handling.
+            if (keyCode == KeyEvent.KEYCODE_HOME)
                 return true;
             else
                 return super.onKeyDown(keyCode, event);
