@@ -113,12 +113,9 @@ public class AdsManager {
     /**
      * Declaration order matters: sendAds maps an int to a constant by ordinal.
      */
-    public static enum ADS_TYPE {
+    public enum ADS_TYPE {
         ADS_OPEN_BANNER, ADS_CLOSE_BANNER, ADS_PLAQUE, ADS_VIDEO,ADS_FIVESTAR,
-        ADS_NATIVE,ADS_CLOSE_NATIVE;
-
-        private ADS_TYPE() {
-        }
+        ADS_NATIVE,ADS_CLOSE_NATIVE
     }
     public static class JniAdsHandler extends Handler {
         WeakReference<UnityPlayerActivity> mActivity;
@@ -150,7 +147,7 @@ public class AdsManager {
                     break;
                 case ADS_FIVESTAR:
                     Intent intent = new Intent();
-                    intent.setAction("android.intent.action.VIEW");
+                    intent.setAction(Intent.ACTION_VIEW);
                     Uri content_url = Uri.parse("market://details?id="+ "com.td.jehb.nearme.gamecenter");
                     intent.setData(content_url);
                     // Opens the store listing for a fixed package id through the shared context.
@@ -171,7 +168,7 @@ public class AdsManager {
         // type indexes ADS_TYPE by ordinal, from 0 = ADS_OPEN_BANNER to 6 = ADS_CLOSE_NATIVE. Any
         // value outside 0..6 throws before anything is sent.
         AdsType= ADS_TYPE.values()[type];
-        AdsIndex=(index);
+        AdsIndex=index;
         // handler is null until adsInit has run.
         handler.sendMessage(msg);
 
