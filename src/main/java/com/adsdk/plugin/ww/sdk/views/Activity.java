@@ -82,7 +82,7 @@ public class Activity extends android.app.Activity {
             Method method = cls.getMethod("onKeyDown", int.class);
             // The target's onKeyDown(int) decides the result. The KeyEvent itself is not passed
             // on.
-            return (boolean) method.invoke(activity, new Object[]{keyCode});
+            return (boolean) method.invoke(activity, keyCode);
         } catch (Exception e) {
             e.printStackTrace();
             // Without a usable target handler, Home is reported as handled. Every other key, Back
