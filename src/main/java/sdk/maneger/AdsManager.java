@@ -76,7 +76,7 @@ public class AdsManager {
      */
     public static void oppenADS_PLAQUE() {
         Log.e("oppenADS_PLAQUE", "1");
-        InteractionExpressActivity.onShowBanner();
+        InteractionExpressActivity.onShowInterstitial();
     }
     /**
      * 视频广告 RewardVideo_AD

@@ -38,7 +38,7 @@ public class InteractionExpressActivity {
     /**
      * Loads an interstitial and shows it once loading succeeds.
      */
-    public static void onShowBanner() {
+    public static void onShowInterstitial() {
         // This local shadows the static interView field, so each callback shows its own view.
         final InterView interView = new InterView();
         InteractionExpressActivity.interView = interView;
